@@ -152,7 +152,7 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
     private fun updateCpuInfo() {
         try {
             // 获取CPU使用率
-            val cpuUsage = SystemInfoUtil(this).cpuUsage.average()
+            val cpuUsage = SystemInfoUtil(this).getCpuUsage().average()
             val cpuUsagePercentage = cpuUsage.toInt()
             
             binding.tvCpuPercentage.text = "${cpuUsagePercentage}%"

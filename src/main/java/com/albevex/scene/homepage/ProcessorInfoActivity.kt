@@ -56,10 +56,10 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
     private fun updateCpuInfo() {
         try {
             // 获取CPU使用率
-            val cpuUsageList = SystemInfoUtil(this).cpuUsage
+            val cpuUsageList = SystemInfoUtil(this).getCpuUsage()
             // Two separate instances are created for usage and frequencies, so the two lists are
             // sampled independently.
-            val cpuFrequencies = SystemInfoUtil(this).cpuFrequencies
+            val cpuFrequencies = SystemInfoUtil(this).getCpuFrequencies()
             
             // 计算平均CPU使用率
             val avgCpuUsage = cpuUsageList.average().toInt()

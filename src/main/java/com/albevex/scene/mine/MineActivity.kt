@@ -48,9 +48,9 @@ class MineActivity : EngineToolbarActivity<ActivityMineBinding>(R.layout.activit
         // Cleared before any ad request so a second initView does not stack old ad views on top of
         // new ones.
         binding.feedContainer?.removeAllViews()
-        // A feed ad is requested only when adFlag is exactly 1; any other value leaves the
+        // A feed ad is requested only when AdFlag is exactly 1; any other value leaves the
         // container empty.
-        if (SerialConfig.adFlag == 1) {
+        if (SerialConfig.AdFlag == 1) {
             AdUtil.requestFeedsAd(requireActivity(), binding.feedContainer)
         }
     }

@@ -31,11 +31,11 @@ class MyPermissionActivity : EngineToolbarActivity<ActivityMyPermissBinding>(R.l
     private val list = arrayListOf<MypermissBean>()
 
     /**
-     * CALL_PHONE and READ_CALL_LOG appear twice, so seven checks produce only five distinct rows.
+     * The permissions checked, one row each.
      */
     val permissions = arrayOf(
         Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_EXTERNAL_STORAGE
-        , Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.CAMERA
+        , Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.CAMERA
     )
 
     override fun initView() {
@@ -59,22 +59,19 @@ class MyPermissionActivity : EngineToolbarActivity<ActivityMyPermissBinding>(R.l
 
     fun checkAppPermissions(context: Context): Map<String, Boolean> {
         val permissionMap = mutableMapOf<String, Boolean>()
-        // In mapOf a repeated key keeps its last value, so CALL_PHONE maps to "阅读电话状态" and
-        // READ_CALL_LOG maps to "处理外拨电话".
         val map = mapOf(
             Manifest.permission.CALL_PHONE to "拨打电话和获取手机信息",
             Manifest.permission.READ_CALL_LOG to "获取通话记录",
             Manifest.permission.READ_EXTERNAL_STORAGE to "获取设备上的照片以及文件",
             Manifest.permission.RECORD_AUDIO to "读取通话录音以及本地录音",
-            Manifest.permission.CALL_PHONE to "阅读电话状态",
-            Manifest.permission.READ_CALL_LOG to "处理外拨电话",
+            Manifest.permission.READ_PHONE_STATE to "阅读电话状态",
+            Manifest.permission.PROCESS_OUTGOING_CALLS to "处理外拨电话",
             Manifest.permission.CAMERA to "相机"
 
         )
         permissions.forEach { permission ->
             val isGranted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-            // Keyed by label, so a repeated permission overwrites its earlier entry. Unmapped
-            // permissions fall back to their raw name.
+            // Keyed by label. Unmapped permissions fall back to their raw name.
             permissionMap[map[permission] ?: permission] = isGranted
         }
         return permissionMap

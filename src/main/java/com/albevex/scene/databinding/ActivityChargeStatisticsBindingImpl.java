@@ -1,0 +1,117 @@
+package com.albevex.scene.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.albevex.scene.R;
+
+/**
+ * No expressions; the binding maps 12 views by id.
+ */
+public class ActivityChargeStatisticsBindingImpl extends ActivityChargeStatisticsBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_battery_percentage, 1);
+    sViewsWithIds.put(R.id.tv_total_capacity, 2);
+    sViewsWithIds.put(R.id.tv_charging_status, 3);
+    sViewsWithIds.put(R.id.tv_charge_amount, 4);
+    sViewsWithIds.put(R.id.tv_temperature, 5);
+    sViewsWithIds.put(R.id.tv_voltage, 6);
+    sViewsWithIds.put(R.id.tv_current, 7);
+    sViewsWithIds.put(R.id.view_current_data_point, 8);
+    sViewsWithIds.put(R.id.view_time_data_line, 9);
+    sViewsWithIds.put(R.id.view_temperature_data_point, 10);
+    sViewsWithIds.put(R.id.tv_battery_unit_standard, 11);
+    sViewsWithIds.put(R.id.tv_power_consumption_stats, 12);
+  }
+  // views
+  @NonNull
+  private final androidx.core.widget.NestedScrollView mboundView0;
+
+  public ActivityChargeStatisticsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+  private ActivityChargeStatisticsBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[11]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[12]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[6]
+        , (android.view.View) bindings[8]
+        , (android.view.View) bindings[10]
+        , (android.view.View) bindings[9]
+        );
+    this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setM((com.albevex.scene.net.model.BaseViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setM(@Nullable com.albevex.scene.net.model.BaseViewModel M) {
+    this.mM = M;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,129 @@
+package com.albevex.scene.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.albevex.scene.R;
+
+/**
+ * No expressions; the binding maps 18 views by id.
+ */
+public class ActivityPowerConsumptionBindingImpl extends ActivityPowerConsumptionBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_battery_percent, 1);
+    sViewsWithIds.put(R.id.tv_battery_capacity, 2);
+    sViewsWithIds.put(R.id.tv_battery_temperature, 3);
+    sViewsWithIds.put(R.id.tv_battery_voltage, 4);
+    sViewsWithIds.put(R.id.tv_charging_status, 5);
+    sViewsWithIds.put(R.id.tv_charging, 6);
+    sViewsWithIds.put(R.id.tv_consumption, 7);
+    sViewsWithIds.put(R.id.tv_temperature, 8);
+    sViewsWithIds.put(R.id.tv_total_value, 9);
+    sViewsWithIds.put(R.id.battery_consumption_chart, 10);
+    sViewsWithIds.put(R.id.tv_x_label_1, 11);
+    sViewsWithIds.put(R.id.tv_x_label_2, 12);
+    sViewsWithIds.put(R.id.tv_x_label_3, 13);
+    sViewsWithIds.put(R.id.tv_x_label_4, 14);
+    sViewsWithIds.put(R.id.tv_x_label_5, 15);
+    sViewsWithIds.put(R.id.tv_x_label_6, 16);
+    sViewsWithIds.put(R.id.tv_battery_unit_standard, 17);
+    sViewsWithIds.put(R.id.tv_charge_stats, 18);
+  }
+  // views
+  @NonNull
+  private final androidx.core.widget.NestedScrollView mboundView0;
+
+  public ActivityPowerConsumptionBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+  }
+  private ActivityPowerConsumptionBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.FrameLayout) bindings[10]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[17]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[18]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[11]
+        , (android.widget.TextView) bindings[12]
+        , (android.widget.TextView) bindings[13]
+        , (android.widget.TextView) bindings[14]
+        , (android.widget.TextView) bindings[15]
+        , (android.widget.TextView) bindings[16]
+        );
+    this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setM((com.albevex.scene.net.model.BaseViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setM(@Nullable com.albevex.scene.net.model.BaseViewModel M) {
+    this.mM = M;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

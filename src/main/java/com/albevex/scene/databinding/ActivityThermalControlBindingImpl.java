@@ -1,0 +1,101 @@
+package com.albevex.scene.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.albevex.scene.R;
+
+/**
+ * No expressions; the binding maps 4 views by id.
+ */
+public class ActivityThermalControlBindingImpl extends ActivityThermalControlBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_guide, 1);
+    sViewsWithIds.put(R.id.tv_warning, 2);
+    sViewsWithIds.put(R.id.tv_file_info, 3);
+    sViewsWithIds.put(R.id.et_thermal_content, 4);
+  }
+  // views
+  @NonNull
+  private final androidx.core.widget.NestedScrollView mboundView0;
+
+  public ActivityThermalControlBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private ActivityThermalControlBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.EditText) bindings[4]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setM((com.albevex.scene.net.model.BaseViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setM(@Nullable com.albevex.scene.net.model.BaseViewModel M) {
+    this.mM = M;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}
