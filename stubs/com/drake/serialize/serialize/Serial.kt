@@ -8,10 +8,11 @@ import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-private val preferences: SharedPreferences by lazy {
-    val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null)
-    (app as Application).getSharedPreferences("serialize", Context.MODE_PRIVATE)
-}
+private val preferences: SharedPreferences
+    get() {
+        val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null)
+        return (app as Application).getSharedPreferences("serialize", Context.MODE_PRIVATE)
+    }
 
 /**
  * A property kept under its own name: it reads [default] until a value is first stored.
