@@ -138,6 +138,12 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
         }
     }
 
+    // The sub-page's back icon hands back here: it returns to the pager.
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (isShowingSubFragment) showMainContent() else super.onBackPressed()
+    }
+
     fun changeTab(position: Int) {
         mCtLayout.currentTab = position
         mVp2.currentItem = position

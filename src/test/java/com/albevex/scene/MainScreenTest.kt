@@ -101,11 +101,12 @@ class MainScreenTest {
         f.binding.fabAdd.performClick()
         assertEquals("添加新记录", ShadowToast.getTextOfLatestToast())
 
+        // Back returns to the pager.
         f.binding.ivBack.performClick()
         idle()
         assertFalse(a.isFinishing)
         assertNull(a.supportFragmentManager.findFragmentById(R.id.container))
-        assertEquals(0, a.supportFragmentManager.backStackEntryCount)
+        assertMainContent(a, 0)
     }
 
     @Test
