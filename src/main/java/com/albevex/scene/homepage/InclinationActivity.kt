@@ -29,11 +29,11 @@ class InclinationActivity : EngineToolbarActivity<ActivityInclinationBinding>(R.
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        systemInfoUtil = SystemInfoUtil(this)
         super.onCreate(savedInstanceState)
         // 设置状态栏透明，沉浸式
         statusBarColor(ContextCompat.getColor(this, android.R.color.transparent))
         darkMode(true)
-        systemInfoUtil = SystemInfoUtil(this)
     }
 
     override fun initView() {

@@ -35,9 +35,6 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
         // The core count comes from the JVM, independently of how many entries the usage and
         // frequency lists hold.
         binding.tvCoreCount.text = "${Runtime.getRuntime().availableProcessors()} 核心"
-        
-        // 启动CPU使用率和频率监测
-        startCpuMonitoring()
     }
 
     override fun initData() {
@@ -107,6 +104,8 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
 
     override fun onResume() {
         super.onResume()
+        // 启动CPU使用率和频率监测
+        startCpuMonitoring()
     }
     
     override fun onDestroy() {
