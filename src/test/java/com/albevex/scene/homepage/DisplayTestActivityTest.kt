@@ -1,0 +1,62 @@
+package com.albevex.scene.homepage
+
+import android.os.Looper
+import android.view.Display
+import android.view.Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION
+import android.view.Display.HdrCapabilities.HDR_TYPE_HLG
+import android.view.View
+import com.albevex.scene.MainActivity
+import com.albevex.scene.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowDisplayManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DisplayTestActivityTest {
+    private fun openFromHomeTile(): DisplayTestActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.ll_screen_test).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DisplayTestActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(DisplayTestActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun screenTestTileShowsTheDisplayAndStartsTheColourTest() {
+        val activity = openFromHomeTile()
+        val b = activity.binding
+        assertEquals("屏幕测试", activity.title)
+        assertEquals("# Display Size\n  720 × 1280", b.tvDisplaySize.text.toString())
+        // Robolectric's display has no modes and no HDR: the fixed lists are shown.
+        assertEquals("# Display Mode\n  [1] 1080 × 2400 120.00001Hz\n  [2] 1080 × 2400 90.0Hz\n  [3] 1080 × 2400 60.000004Hz",
+            b.tvDisplayMode.text.toString())
+        // The posted block replaced the placeholder (Top 87) with the window's real insets.
+        assertEquals("# Display Cutout\n  Top 0\n  Right 0\n  Bottom 0\n  Left 0", b.tvDisplayCutout.text.toString())
+        assertEquals("# Desired Luminance\n  MaxAverage 400.002cd/m2\n  Min 0.004cd/m2\n  Max 800.0cd/m2", b.tvLuminance.text.toString())
+        assertEquals("# Supported HDR Types\n  HDR10\n  HLG\n  HDR10+", b.tvHdrTypes.text.toString())
+
+        b.btnStartTest.performClick()
+        assertEquals(ScreenTestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun modesAreNumberedFromOneAndHdrTypesComeFromTheDisplay() {
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
+            Display.Mode(1080, 2400, 120f), Display.Mode(720, 1600, 60f))
+        val shadowDisplay: ShadowDisplay = shadowOf(ShadowDisplay.getDefaultDisplay())
+        shadowDisplay.setDisplayHdrCapabilities(Display.DEFAULT_DISPLAY, 800f, 400f, 0.5f, HDR_TYPE_DOLBY_VISION, HDR_TYPE_HLG)
+        val b = openFromHomeTile().binding
+        assertEquals("# Display Mode\n  [1] 1080 × 2400 120.0Hz\n  [2] 720 × 1600 60.0Hz", b.tvDisplayMode.text.toString())
+        assertEquals("# Supported HDR Types\n  HLG\n  Dolby Vision", b.tvHdrTypes.text.toString())
+    }
+}
