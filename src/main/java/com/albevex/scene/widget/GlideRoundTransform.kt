@@ -8,22 +8,25 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.security.MessageDigest
 
 /**
- * Rounds the corners of the picture by [dp] (at the system density).
+ * Crops the picture to the target's size from its centre, then rounds its corners by [dp] (at the
+ * system density). It does the crop itself because a transform replaces an earlier centerCrop().
  */
-class GlideRoundTransform(private val dp: Int = 4) : BitmapTransformation() {
+class GlideRoundTransform(private val dp: Int = 4) : CenterCrop() {
     private val radius = Resources.getSystem().displayMetrics.density * dp
 
-    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val toTransform = super.transform(pool, source, outWidth, outHeight)
         val result = pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
         result.setHasAlpha(true)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val rect = RectF(0f, 0f, toTransform.width.toFloat(), toTransform.height.toFloat())
         Canvas(result).drawRoundRect(rect, radius, radius, paint)
+        if (toTransform !== source) pool.put(toTransform)
         return result
     }
 
