@@ -10,7 +10,7 @@ cd "$(dirname "$0")/.."
 t=target
 committed=(src/main/java/com/albevex/scene/R.java src/main/java/androidx/lifecycle/runtime/R.java)
 rm -rf $t/pins $t/aapt-r $t/generated-sources/aapt
-mkdir -p $t/pins/values $t/aapt-r $t/generated-sources/aapt $t/classes $t/test-classes/com/android/tools
+mkdir -p $t/aars $t/pins/values $t/aapt-r $t/generated-sources/aapt $t/classes $t/test-classes/com/android/tools
 
 libdirs=(); libres=(); packages=()
 for file in $t/aar-files/*.aar; do
