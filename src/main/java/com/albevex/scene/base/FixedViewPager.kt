@@ -14,7 +14,7 @@ import com.albevex.scene.R
 class FixedViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewPager(context, attrs) {
 
-    var scrollable: Boolean
+    private val scrollable: Boolean
     private val wrapHeight: Boolean
 
     init {

@@ -30,6 +30,13 @@ internal fun openFromHomeTile(tileId: Int): Intent {
     return shadowOf(main).nextStartedActivity
 }
 
+/** Opens [cls] from its 功能 tile as [openFromHomeTile] does; fails if the tile opens another screen. */
+internal fun <T : android.app.Activity> startFromHomeTile(tileId: Int, cls: Class<T>): T {
+    val intent = openFromHomeTile(tileId)
+    assertEquals(cls.name, intent.component?.className)
+    return Robolectric.buildActivity(cls, intent).setup().get()
+}
+
 internal fun idle(seconds: Long = 0) =
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -54,11 +61,7 @@ internal fun setCurrentNow(activity: android.app.Activity, microAmps: Int) =
 @RunWith(RobolectricTestRunner::class)
 class ChargeStatisticsActivityTest {
 
-    private fun start(): ChargeStatisticsActivity {
-        val intent = openFromHomeTile(R.id.ll_charge_statistics)
-        assertEquals(ChargeStatisticsActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ChargeStatisticsActivity::class.java, intent).setup().get()
-    }
+    private fun start() = startFromHomeTile(R.id.ll_charge_statistics, ChargeStatisticsActivity::class.java)
 
     @Test
     fun tileOpensScreenThatShowsBroadcastsAndOpensPowerConsumption() {

@@ -1,16 +1,12 @@
 package com.albevex.scene.homepage
 
-import android.os.Looper
 import android.view.Display
 import android.view.Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION
 import android.view.Display.HdrCapabilities.HDR_TYPE_HLG
-import android.view.View
-import com.albevex.scene.MainActivity
 import com.albevex.scene.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -20,16 +16,8 @@ import org.robolectric.shadows.ShadowDisplayManager
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DisplayTestActivityTest {
-    private fun openFromHomeTile(): DisplayTestActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.ll_screen_test).performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(DisplayTestActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(DisplayTestActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    private fun openFromHomeTile(): DisplayTestActivity =
+        startFromHomeTile(R.id.ll_screen_test, DisplayTestActivity::class.java).also { idle() }
 
     @Test
     fun screenTestTileShowsTheDisplayAndStartsTheColourTest() {

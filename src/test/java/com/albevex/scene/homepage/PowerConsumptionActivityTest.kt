@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -19,11 +18,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(instrumentedPackages = ["com.albevex.scene.homepage"])
 class PowerConsumptionActivityTest {
 
-    private fun start(): PowerConsumptionActivity {
-        val intent = openFromHomeTile(R.id.ll_power_consumption)
-        assertEquals(PowerConsumptionActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(PowerConsumptionActivity::class.java, intent).setup().get()
-    }
+    private fun start() = startFromHomeTile(R.id.ll_power_consumption, PowerConsumptionActivity::class.java)
 
     @Test
     fun tileOpensScreenThatChartsBroadcastsClearsAndOpensChargeStatistics() {
