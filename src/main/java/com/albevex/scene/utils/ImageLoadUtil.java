@@ -115,9 +115,7 @@ public class ImageLoadUtil {
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.ic_user);
         options.error(R.mipmap.ic_user);
-        // The options with placeholder and error are built but not applied, so nothing shows while
-        // loading or after failure.
-        Glide.with(imageView.getContext()).load(path).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
+        Glide.with(imageView.getContext()).load(path).apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 
     /**

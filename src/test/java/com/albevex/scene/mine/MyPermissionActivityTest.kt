@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import org.robolectric.RuntimeEnvironment
 import com.albevex.scene.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +37,9 @@ class MyPermissionActivityTest {
         return (0 until rv.childCount).map { i ->
             val row = rv.getChildAt(i)
             val status = row.findViewById<TextView>(R.id.tv_status)
-            row.findViewById<TextView>(R.id.tv_name).text.toString() to
+            val name = row.findViewById<TextView>(R.id.tv_name)
+            assertTrue("label beside its status", name.width > 0 && name.lineCount == 1)
+            name.text.toString() to
                 (status.text.toString() to status.currentTextColor)
         }
     }

@@ -96,11 +96,14 @@ class ImageLoadUtilTest {
         assertEquals(row.sorted(), row)
         assertTrue(row.toString(), row.count { it in 20..235 } >= 4)
 
-        // A missing file ends on the default avatar.
+        // A missing file ends on the default avatar, or on ic_user for a header.
         view = imageView()
         ImageLoadUtil.showImgWithDefault(view, dir.root.path + "/missing.png")
         shown = loaded(view)
         val avatar = (view.context.getDrawable(R.mipmap.icon_avatar_def) as BitmapDrawable).bitmap
         assertTrue(shown.sameAs(avatar.copy(Bitmap.Config.ARGB_8888, false)))
+        view = imageView()
+        ImageLoadUtil.showImgWithHeader(view, dir.root.path + "/missing.png")
+        assertTrue(loaded(view).sameAs((view.context.getDrawable(R.mipmap.ic_user) as BitmapDrawable).bitmap.copy(Bitmap.Config.ARGB_8888, false)))
     }
 }
