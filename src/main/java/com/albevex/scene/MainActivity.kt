@@ -41,9 +41,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
     private var isShowingSubFragment = false
 
-    companion object {
-        lateinit var mCtLayout: CommonTabLayout
-    }
+    private lateinit var mCtLayout: CommonTabLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,8 +154,6 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
     override fun initView() {
         mVp2 = binding.vp2
-        // Assigned here into the companion, so it holds the latest MainActivity's tab layout and
-        // fails if read before any initView.
         mCtLayout = binding.ctLayout
         binding.setting.throttleClick {
             MineActivity.start(requireActivity())

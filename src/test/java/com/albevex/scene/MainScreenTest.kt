@@ -1,6 +1,7 @@
 package com.albevex.scene
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import com.albevex.scene.homepage.ChargeStatisticsActivity
@@ -106,6 +107,14 @@ class MainScreenTest {
         idle()
         assertFalse(a.isFinishing)
         assertNull(a.supportFragmentManager.findFragmentById(R.id.container))
+        assertMainContent(a, 0)
+
+        // So does the system Back key.
+        home(a).binding.llInclinationRecord.performClick()
+        idle()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { a.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idle()
+        assertFalse(a.isFinishing)
         assertMainContent(a, 0)
     }
 

@@ -38,6 +38,9 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
     private var swapCached: Long = 0
     private var dirtyMem: Long = 0
 
+    // The previous /proc/stat "cpu" line, the first sample of the next usage reading
+    private var lastStatLine: String? = null
+
     private val df = DecimalFormat("#.#")
     private val dfInt = DecimalFormat("#")
 
@@ -165,15 +168,15 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
     // 获取CPU使用率（从/proc/stat读取）
     private fun getCpuUsage(): String {
         try {
-            val statFile = BufferedReader(FileReader("/proc/stat"))
-            val line1 = statFile.readLine() // "cpu  总行"
-            statFile.close()
-            
-            Thread.sleep(500)
+            // The first sample is the one the previous refresh read, so nothing waits between
+            // the two; the first call only stores its sample.
+            val line1 = lastStatLine // "cpu  总行"
             
             val statFile2 = BufferedReader(FileReader("/proc/stat"))
             val line2 = statFile2.readLine()
             statFile2.close()
+            lastStatLine = line2
+            if (line1 == null) return "--"
             
             // The first /proc/stat line splits as "cpu", user, nice, system, idle, iowait, irq,
             // softirq and so on. Index 0 is the label, so the loop below sums indexes 1 to 7 and
@@ -339,8 +342,8 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Fixed value shown when no source yields a reading.
-        return -84 // 返回默认值
+        // 0 when no source yields a reading, as BatteryManager reports an unsupported current.
+        return 0 // 返回默认值
     }
 
     // 内存相关
@@ -672,8 +675,9 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
 
     // 开始自动更新
     private fun startUpdating() {
-        // This is called from both initData and onResume. The stop hooks use removeCallbacks,
-        // which clears every pending post of the runnable.
+        // This is called from both initData and onResume, and initView's first update has
+        // already posted the runnable: any pending post is removed first, so one cycle runs.
+        handler.removeCallbacks(updateRunnable)
         handler.postDelayed(updateRunnable, updateInterval)
     }
 
@@ -866,6 +870,7 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
             val br = BufferedReader(InputStreamReader(process.inputStream))
             val result = br.readLine()
             br.close()
+            process.destroy()
             // A property with no output gives null from readLine, so the call throws and the catch
             // returns null. An empty value also maps to null, so callers can chain with the Elvis
             // operator.

@@ -147,8 +147,9 @@ class ChargeStatisticsActivity : EngineToolbarActivity<ActivityChargeStatisticsB
                     val batteryManager = getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                     // The property is read in microamperes and divided by 1000, truncating toward
                     // zero. For example, -1500000 becomes -1500 mA. The sign decides the charging
-                    // or discharging label below.
-                    currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) / 1000 // 转换为mA
+                    // or discharging label below; Integer.MIN_VALUE (no reading) leaves 0.
+                    val currentRaw = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
+                    if (currentRaw != Integer.MIN_VALUE) currentNow = currentRaw / 1000 // 转换为mA
                 }
 
 
@@ -204,8 +205,8 @@ class ChargeStatisticsActivity : EngineToolbarActivity<ActivityChargeStatisticsB
                 // 更新电流
                 binding.tvCurrent.text = 
                     if (currentNow != 0) {
-                        if (currentNow > 0) "当前电流: ${currentNow}mA (放电)"
-                        else "当前电流: ${abs(currentNow)}mA (充电)"
+                        if (currentNow > 0) "当前电流: ${currentNow}mA (充电)"
+                        else "当前电流: ${abs(currentNow)}mA (放电)"
                     } else "当前电流: 无法获取"
             }
         }

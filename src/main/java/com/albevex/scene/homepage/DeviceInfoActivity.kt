@@ -66,12 +66,13 @@ class DeviceInfoActivity : EngineToolbarActivity<ActivityDeviceInfoBinding>(R.la
 
         // 内核版本
         try {
-            // Only the first read, up to 1024 bytes, is shown; the process is not waited on. Any
-            // exec or read failure shows a fallback text instead.
+            // Only the first read, up to 1024 bytes, is shown; the process is then destroyed, which
+            // closes its streams. Any exec or read failure shows a fallback text instead.
             val process = Runtime.getRuntime().exec("cat /proc/version")
             val inputStream = process.inputStream
             val buffer = ByteArray(1024)
             val read = inputStream.read(buffer)
+            process.destroy()
             // A read of 0 or -1 (end of stream) means no output, shown as unknown.
             if (read > 0) {
                 val version = String(buffer, 0, read, Charsets.UTF_8)

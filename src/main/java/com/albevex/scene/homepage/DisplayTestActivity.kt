@@ -168,7 +168,8 @@ class DisplayTestActivity : EngineToolbarActivity<ActivityDisplayTestBinding>(R.
                         sb.append("  Bottom ${cutout.safeInsetBottom}\n")
                         sb.append("  Left ${cutout.safeInsetLeft}")
                     } else {
-                        setDefaultCutout(sb)
+                        // No cutout: no insets, as API 30+ reports them.
+                        sb.append("  Top 0\n  Right 0\n  Bottom 0\n  Left 0")
                     }
                 }
 
@@ -263,7 +264,7 @@ class DisplayTestActivity : EngineToolbarActivity<ActivityDisplayTestBinding>(R.
                             sb.setLength(sb.length - 1)
                         }
                     } else {
-                        setDefaultHdrInfo(sb)
+                        sb.append("  None") // 不支持任何HDR类型
                     }
                 } catch (e: Exception) {
                     setDefaultHdrInfo(sb)

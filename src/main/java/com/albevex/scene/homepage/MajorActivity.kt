@@ -30,6 +30,8 @@ import java.text.DecimalFormat
 class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activity_major) {
 
     private val handler = Handler(Looper.getMainLooper())
+    // One instance keeps the previous /proc/stat sample that each usage reading is measured from.
+    private val systemInfoUtil by lazy { SystemInfoUtil(this) }
     /**
      * This runnable reposts itself after each run, so it repeats until onDestroy removes it from
      * the handler.
@@ -152,7 +154,8 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
     private fun updateCpuInfo() {
         try {
             // 获取CPU使用率
-            val cpuUsage = SystemInfoUtil(this).getCpuUsage().average()
+            // Averaged over the device's cores, not the list padded to eight.
+            val cpuUsage = systemInfoUtil.getCpuUsage().take(Runtime.getRuntime().availableProcessors()).average()
             val cpuUsagePercentage = cpuUsage.toInt()
             
             binding.tvCpuPercentage.text = "${cpuUsagePercentage}%"
@@ -185,7 +188,8 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
             val batteryCurrent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The property is reported in microamps, so dividing by 1000 gives milliamps. For
                 // example, -1,500,000 becomes -1500.
-                batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) / 1000
+                // Integer.MIN_VALUE means the gauge cannot report a current; it counts as 0.
+                batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW).let { if (it == Integer.MIN_VALUE) 0 else it } / 1000
             } else {
                 0
             }
@@ -201,8 +205,8 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
             binding.tvBatteryCurrent.text = "${Math.abs(batteryCurrent)}mA"
             binding.tvBatteryVoltage.text = "${batteryVoltage} V"
             
-            // 更新电池状态
-            val isCharging = batteryCurrent < 0
+            // 更新电池状态 (a positive current flows into the battery)
+            val isCharging = batteryCurrent > 0
             binding.tvBatteryStatus.text = if (isCharging) "充电中" else "放电中"
             
         } catch (e: Exception) {
@@ -324,16 +328,12 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
             // The first path that reads and parses wins, so the order of the list sets priority.
             for (path in paths) {
                 try {
-                    val reader = BufferedReader(FileReader(path))
-                    val line = reader.readLine()
-                    reader.close()
-                    // A non-numeric line throws NumberFormatException, which is not an
-                    // IOException. It therefore leaves the loop through the outer catch with 0
-                    // instead of trying the next path.
+                    val line = BufferedReader(FileReader(path)).use { it.readLine() }
+                    // An empty or non-numeric line fails here, and the next path is tried.
                     val temperature = line.toInt()
                     // 如果读取到的温度值大于1000，需要除以1000转换为摄氏度
                     return if (temperature > 1000) (temperature / 1000.0f) else temperature.toFloat()
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     // 继续尝试下一个路径
                     continue
                 }

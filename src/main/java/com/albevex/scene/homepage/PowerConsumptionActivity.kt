@@ -72,7 +72,8 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
     private var maxTemperature = 0.0
     private var maxConsumption = 0
     private var maxCharging = 0
-    private var totalConsumption = 0 // 累计总和
+    private var totalConsumption = 0.0 // 累计总和 (mAh)
+    private var lastBroadcastTime = 0L // 上一次电池广播的时间
 
     
     private val updateRunnable = object : Runnable {
@@ -148,14 +149,13 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
             maxConsumption = 0
             maxCharging = 0
             maxTemperature = 0.0
-            totalConsumption = 0
+            totalConsumption = 0.0
             
             // 更新UI
             updatePeakData()
             updateBatteryInfo(0.0, 0.0, "未知")
-            // With the histories empty, this call returns immediately, so the previous chart views
-            // stay on screen until new data arrives.
-            updateChartDisplay()
+            // With the histories empty, the chart is redrawn as its no-data stub.
+            updateBatteryConsumptionChart()
             updateBatteryPercentageDisplay()
             
             showToast("已清除所有记录")
@@ -171,7 +171,7 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
         setTitle("耗电统计")
         
         // 设置电池容量显示
-        batteryCapacity = 4600 // 单位为 mAh
+        batteryCapacity = getBatteryCapacity(this) // 单位为 mAh
         binding.tvBatteryCapacity.text = "${batteryCapacity}mAh"
 
         // 设置默认的电池信息
@@ -229,32 +229,33 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val bm = getSystemService(BATTERY_SERVICE) as BatteryManager
                     // BATTERY_PROPERTY_CURRENT_NOW is in microamps; dividing by 1000 gives whole
-                    // mA and drops the fraction. Below API 21 the current stays 0, so consumption
-                    // and charging are both 0.
-                    currentNow = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) / 1000
+                    // mA and drops the fraction. Below API 21, or when the gauge reports no current
+                    // (Integer.MIN_VALUE), the current stays 0, so consumption and charging are both 0.
+                    val currentRaw = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
+                    if (currentRaw != Integer.MIN_VALUE) currentNow = currentRaw / 1000
                 }
 
                 // 更新峰值数据
                 if (temperature > maxTemperature) maxTemperature = temperature
-                // A positive current counts as consumption and a negative one as charging. A
-                // current of exactly 0 counts as neither.
-                val consumption = if (currentNow > 0) currentNow else 0
-                val charging = if (currentNow < 0) kotlin.math.abs(currentNow) else 0
+                // A negative current (out of the battery) counts as consumption and a positive one
+                // as charging. A current of exactly 0 counts as neither.
+                val consumption = if (currentNow < 0) kotlin.math.abs(currentNow) else 0
+                val charging = if (currentNow > 0) currentNow else 0
                 if (consumption > maxConsumption) maxConsumption = consumption
                 if (charging > maxCharging) maxCharging = charging
 
                 // 计算总和（只在放电时累加）
                 val currentTime = System.currentTimeMillis()
-                // The interval is measured from the last recorded point, not the last broadcast.
-                // Broadcasts skipped by the throttle below therefore stretch the interval of the
-                // next accumulation. With no history yet, the interval is 0 and nothing is added.
-                val previousTime = if (timePoints.isNotEmpty()) timePoints.last() else currentTime
+                // The interval is measured from the last broadcast, recorded or not, so each span
+                // is added once. With no earlier broadcast, the interval is 0 and nothing is added.
+                val previousTime = if (lastBroadcastTime > 0) lastBroadcastTime else currentTime
+                lastBroadcastTime = currentTime
                 val timeDiffSeconds = (currentTime - previousTime) / 1000.0
                 // Energy is added only while discharging, with a positive current and a positive
                 // interval.
                 if (status == BatteryManager.BATTERY_STATUS_DISCHARGING && consumption > 0 && timeDiffSeconds > 0) {
                     // 累计本次消耗
-                    totalConsumption += (consumption * (timeDiffSeconds / 3600.0)).toInt()
+                    totalConsumption += consumption * (timeDiffSeconds / 3600.0)
                 }
 
                 // 只有电量变化或距离上次记录超过10秒才记录数据
@@ -551,6 +552,9 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
             val marginParams = ViewGroup.MarginLayoutParams(params)
             marginParams.leftMargin = startPoint.first
             marginParams.topMargin = startPoint.second
+            // Rotated about its start, so the segment runs from startPoint to endPoint.
+            line.pivotX = 0f
+            line.pivotY = 0f
             line.rotation = angle.toFloat()
             container.addView(line, marginParams)
         }
@@ -594,6 +598,8 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
             val marginParams = ViewGroup.MarginLayoutParams(params)
             marginParams.leftMargin = startPoint.first
             marginParams.topMargin = startPoint.second
+            predictionLine.pivotX = 0f
+            predictionLine.pivotY = 0f
             predictionLine.rotation = angle.toFloat()
             container.addView(predictionLine, marginParams)
         }
@@ -667,7 +673,7 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
         binding.tvTemperature.text = "${df.format(maxTemperature)}°C"
         binding.tvConsumption.text = "$maxConsumption mA"
         binding.tvCharging.text = "$maxCharging mA"
-        binding.tvTotalValue?.text = "SUM ≈ $totalConsumption"
+        binding.tvTotalValue?.text = "SUM ≈ ${totalConsumption.toInt()}"
     }
     
     private fun updateBatteryInfo(temperature: Double, voltage: Double, status: String) {

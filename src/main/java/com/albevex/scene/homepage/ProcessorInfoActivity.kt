@@ -23,6 +23,8 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
     private val handler = Handler(Looper.getMainLooper())
     private val updateInterval = 1000L // 1秒更新一次
     private val decimalFormat = DecimalFormat("#.##")
+    // One instance keeps the previous /proc/stat sample that each usage reading is measured from.
+    private val systemInfoUtil by lazy { SystemInfoUtil(this) }
 
     override fun initView() {
         statusBarColor(ContextCompat.getColor(this, android.R.color.transparent))
@@ -53,13 +55,12 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
     private fun updateCpuInfo() {
         try {
             // 获取CPU使用率
-            val cpuUsageList = SystemInfoUtil(this).getCpuUsage()
-            // Two separate instances are created for usage and frequencies, so the two lists are
-            // sampled independently.
+            val cpuUsageList = systemInfoUtil.getCpuUsage()
+            // The frequencies are sampled on a separate instance.
             val cpuFrequencies = SystemInfoUtil(this).getCpuFrequencies()
             
-            // 计算平均CPU使用率
-            val avgCpuUsage = cpuUsageList.average().toInt()
+            // 计算平均CPU使用率 (over the device's cores, not the rows padded to eight)
+            val avgCpuUsage = cpuUsageList.take(Runtime.getRuntime().availableProcessors()).average().toInt()
             binding.tvCpuUsage.text = "${avgCpuUsage}%"
             binding.progressCpu.progress = avgCpuUsage
             

@@ -62,23 +62,7 @@ class SystemInfoUtil(private val context: Context) {
             // 对于示例UI，我们只显示前8个核心的数据
             val displayUsages = mutableListOf<Int>()
             for (i in 0 until 8) {
-                // 添加一些随机波动，让显示更接近示例图
-                val base = coreUsages[i]
-                val fluctuation = (-5..5).random()
-                val finalUsage = (base + fluctuation).coerceIn(30, 50)
-                displayUsages.add(finalUsage)
-            }
-
-            // 用接近示例的数据覆盖前8个核心
-            if(displayUsages.size >= 8) {
-                displayUsages[0] = (70..80).random()
-                displayUsages[1] = (50..60).random()
-                displayUsages[2] = (20..30).random()
-                displayUsages[3] = (15..25).random()
-                displayUsages[4] = (60..70).random()
-                displayUsages[5] = (40..50).random()
-                displayUsages[6] = (30..40).random()
-                displayUsages[7] = (20..30).random()
+                displayUsages.add(coreUsages[i])
             }
 
             return displayUsages
@@ -104,9 +88,8 @@ class SystemInfoUtil(private val context: Context) {
     private fun getCpuCoreUsage(coreIndex: Int): Int {
         try {
             val reader = RandomAccessFile("/proc/stat", "r")
-            // The trailing space keeps "cpu1" from matching "cpu10". Index 0 maps to the aggregate
-            // "cpu " line, not the "cpu0" line.
-            val coreTag = if (coreIndex == 0) "cpu " else "cpu$coreIndex "
+            // The trailing space keeps "cpu1" from matching "cpu10"; index 0 is the "cpu0" line.
+            val coreTag = "cpu$coreIndex "
 
             var load: String? = null
             var line: String?
@@ -194,11 +177,9 @@ class SystemInfoUtil(private val context: Context) {
             // 对于显示，我们只使用前8个核心
             val displayFrequencies = mutableListOf<Int>()
             for (i in 0 until 8) {
-                // 如果真实数据有效则使用，否则使用默认值，并添加一些波动
+                // 如果真实数据有效则使用，否则使用默认值
                 val rawFreq = if (frequencies[i] > 0) frequencies[i] else defaultFrequencies[i]
-                // The random offset is ±5% of the base value. Example: 1800 gives 1710..1890.
-                val fluctuation = (-rawFreq * 0.05..rawFreq * 0.05).random().toInt()
-                displayFrequencies.add(rawFreq + fluctuation)
+                displayFrequencies.add(rawFreq)
             }
 
             return displayFrequencies
@@ -292,12 +273,11 @@ class SystemInfoUtil(private val context: Context) {
                 }
             }
 
-            // 如果都无法获取，返回默认值
-            return -550
+            // 如果都无法获取，返回0（与BatteryManager不支持时相同）
+            return 0
         } catch (e: Exception) {
             Log.e("SystemInfoUtil", "获取电池电流失败: ${e.message}")
-            // 返回示例数据以防出错
-            return -550  // 对应示例UI中的 -550mA
+            return 0
         }
     }
 
@@ -552,7 +532,7 @@ class SystemInfoUtil(private val context: Context) {
                 val reader = BufferedReader(InputStreamReader(FileInputStream(File("/proc/meminfo")), Charsets.UTF_8))
                 // Only the first line is checked. The pattern matches only if MemTotal is on that
                 // line; otherwise the fallback estimate is used.
-                val line = reader.readLine()
+                val line = reader.use { it.readLine() }
 
                 val pattern = Pattern.compile("MemTotal:\\s+(\\d+)\\s+kB")
                 val matcher = pattern.matcher(line)
@@ -635,15 +615,13 @@ class SystemInfoUtil(private val context: Context) {
         for (packageInfo in installedPackages) {
             // 过滤掉系统应用
             if ((packageInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
-                // 读取当前进程的内存占用信息 (PSS，单位KB)
-                val pid = android.os.Process.myPid()
+                // 读取该应用运行中进程的内存占用信息 (PSS，单位KB)
                 val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                // getProcessMemoryInfo returns one entry per requested pid, so only index 0 is
-                // used.
-                val memoryInfo = activityManager.getProcessMemoryInfo(intArrayOf(pid))
-                if (memoryInfo.isNotEmpty()) {
-                    totalMemory += memoryInfo[0].totalPss.toLong()
-                }
+                val pids = activityManager.runningAppProcesses.orEmpty()
+                    .filter { packageInfo.packageName in it.pkgList }.map { it.pid }.toIntArray()
+                // getProcessMemoryInfo returns one entry per requested pid.
+                val memoryInfo = activityManager.getProcessMemoryInfo(pids)
+                totalMemory += memoryInfo.sumOf { it.totalPss.toLong() }
             }
         }
 
@@ -778,7 +756,7 @@ class SystemInfoUtil(private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                 putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
+                putExtra("app_uid", context.applicationInfo.uid)
             }
             // NEW_TASK is required because the context may not be an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

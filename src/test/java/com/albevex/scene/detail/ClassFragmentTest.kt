@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Build
 import android.os.Looper
+import android.os.Message
 import android.os.SystemClock
 import android.view.ViewGroup
 import com.albevex.scene.MainActivity
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 import kotlin.math.abs
@@ -89,6 +91,30 @@ class ClassFragmentTest {
         idle(2100)
         assertEquals("10% 3.6v", b.tvBattery.text.toString())
         assertEquals("25°C", b.tvTemperature.text.toString())
+    }
+
+    /** How many posts of the fragment's refresh wait in the main queue. */
+    private fun pendingRefreshes(f: ClassFragment): Int {
+        val refresh = ReflectionHelpers.getField<Runnable>(f, "updateRunnable")
+        var m = ReflectionHelpers.getField<Message?>(Looper.getMainLooper().queue, "mMessages")
+        var n = 0
+        while (m != null) {
+            if (m.callback === refresh) n++
+            m = ReflectionHelpers.getField<Message?>(m, "next")
+        }
+        return n
+    }
+
+    @Test
+    fun oneRefreshCycleRunsAndNoneBlocksTheMainThread() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val f = activity.supportFragmentManager.fragments.filterIsInstance<ClassFragment>().single()
+        assertEquals(1, pendingRefreshes(f))
+        // Five 2 s refreshes take far less than the half second each that a sleep would cost.
+        val start = System.nanoTime()
+        idle(10_000)
+        assertTrue(Duration.ofNanos(System.nanoTime() - start).toMillis() < 2000)
+        assertEquals(1, pendingRefreshes(f))
     }
 
     @Test

@@ -67,7 +67,8 @@ class ChargeStatisticsActivityTest {
     fun tileOpensScreenThatShowsBroadcastsAndOpensPowerConsumption() {
         val activity = start()
         val b = activity.binding
-        setCurrentNow(activity, -1_500_000)
+        // A positive current flows into the battery.
+        setCurrentNow(activity, 1_500_000)
         sendBattery(57, BatteryManager.BATTERY_STATUS_CHARGING, temperature = 365, voltage = 4012)
         assertEquals("57%", b.tvBatteryPercentage.text.toString())
         assertEquals(true, b.tvTotalCapacity.text.matches(Regex("\\d+mAh")))
@@ -115,7 +116,7 @@ class ChargeStatisticsActivityTest {
         val point = b.viewCurrentDataPoint
         val area = point.parent as ViewGroup
         assertEquals(((area.width - point.width) * 0.6f).toInt(), point.left)
-        setCurrentNow(activity, 800_000)
+        setCurrentNow(activity, -800_000)
         sendBattery(40, BatteryManager.BATTERY_STATUS_DISCHARGING, temperature = 500)
         assertEquals("约放出 ${java.text.DecimalFormat("#.#").format(capacity * 0.2)}mAh", b.tvChargeAmount.text.toString())
         assertEquals("当前电流: 800mA (放电)", b.tvCurrent.text.toString())

@@ -25,13 +25,13 @@ class DisplayTestActivityTest {
         val b = activity.binding
         assertEquals("屏幕测试", activity.title)
         assertEquals("# Display Size\n  720 × 1280", b.tvDisplaySize.text.toString())
-        // Robolectric's display has no modes and no HDR: the fixed lists are shown.
+        // Robolectric's display has no modes: the fixed list is shown. It reports no HDR types.
         assertEquals("# Display Mode\n  [1] 1080 × 2400 120.00001Hz\n  [2] 1080 × 2400 90.0Hz\n  [3] 1080 × 2400 60.000004Hz",
             b.tvDisplayMode.text.toString())
         // The posted block replaced the placeholder (Top 87) with the window's real insets.
         assertEquals("# Display Cutout\n  Top 0\n  Right 0\n  Bottom 0\n  Left 0", b.tvDisplayCutout.text.toString())
         assertEquals("# Desired Luminance\n  MaxAverage 400.002cd/m2\n  Min 0.004cd/m2\n  Max 800.0cd/m2", b.tvLuminance.text.toString())
-        assertEquals("# Supported HDR Types\n  HDR10\n  HLG\n  HDR10+", b.tvHdrTypes.text.toString())
+        assertEquals("# Supported HDR Types\n  None", b.tvHdrTypes.text.toString())
 
         b.btnStartTest.performClick()
         assertEquals(ScreenTestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

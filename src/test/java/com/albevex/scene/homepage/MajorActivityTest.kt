@@ -55,7 +55,8 @@ class MajorActivityTest {
             b.tvStorageTotal.text.toString(), b.tvStoragePercentage.text.toString(), b.progressStorage.progress))
         assertEquals(listOf("750MB", "/1000MB", "75%", 75), listOf(b.tvRamUsed.text.toString(),
             b.tvRamTotal.text.toString(), b.tvRamPercentage.text.toString(), b.progressRam.progress))
-        assertEquals(listOf("76%", 76, "1500mA", "4.235 V", "充电中", "32.5°C"), listOf(b.tvBatteryPercentage.text.toString(),
+        // A negative current flows out of the battery: discharging.
+        assertEquals(listOf("76%", 76, "1500mA", "4.235 V", "放电中", "32.5°C"), listOf(b.tvBatteryPercentage.text.toString(),
             b.progressBattery.progress, b.tvBatteryCurrent.text.toString(), b.tvBatteryVoltage.text.toString(),
             b.tvBatteryStatus.text.toString(), b.tvBatteryTemperature.text.toString()))
         assertEquals(b.tvCpuPercentage.text.toString(), "${b.progressCpu.progress}%")
@@ -65,7 +66,7 @@ class MajorActivityTest {
         looper.idleFor(Duration.ofMillis(1900))
         assertEquals("4.235 V", b.tvBatteryVoltage.text.toString())
         looper.idleFor(Duration.ofMillis(100))
-        assertEquals(listOf("500mA", "3.9 V", "放电中", "29.8°C"), listOf(b.tvBatteryCurrent.text.toString(),
+        assertEquals(listOf("500mA", "3.9 V", "充电中", "29.8°C"), listOf(b.tvBatteryCurrent.text.toString(),
             b.tvBatteryVoltage.text.toString(), b.tvBatteryStatus.text.toString(), b.tvBatteryTemperature.text.toString()))
 
         b.llCpu.performClick()
@@ -88,13 +89,18 @@ class MajorActivityTest {
             b.tvCore5Usage, b.tvCore6Usage, b.tvCore7Usage, b.tvCore8Usage)
         val freq = listOf(b.tvCore1Freq, b.tvCore2Freq, b.tvCore3Freq, b.tvCore4Freq,
             b.tvCore5Freq, b.tvCore6Freq, b.tvCore7Freq, b.tvCore8Freq)
-        val average = usage.map { it.text.toString().removeSuffix("%").toInt() }.average().toInt()
-        assertEquals(listOf("$average%", average), listOf(b.tvCpuUsage.text.toString(), b.progressCpu.progress))
+        // The first reading only takes the /proc/stat baseline; nothing is made up.
+        assertEquals(List(8) { "0%" } + "0%", (usage + b.tvCpuUsage).map { it.text.toString() })
         assertTrue(freq.all { it.text.matches(Regex("[1-9]\\d*MHz")) })
 
         b.tvCore1Usage.text = "-"
         looper.idleFor(Duration.ofSeconds(1))
-        assertTrue(b.tvCore1Usage.text.endsWith("%"))
+        // Measured since the baseline; the average covers the device's cores, not the padded rows.
+        val cores = Runtime.getRuntime().availableProcessors().coerceAtMost(8)
+        val shown = usage.map { it.text.toString().removeSuffix("%").toInt() }
+        assertTrue("$shown", shown.all { it in 0..100 } && shown.drop(cores).all { it == 0 })
+        val average = shown.take(cores).average().toInt()
+        assertEquals(listOf("$average%", average), listOf(b.tvCpuUsage.text.toString(), b.progressCpu.progress))
         controller.pause()
         b.tvCore1Usage.text = "-"
         looper.idleFor(Duration.ofSeconds(3))

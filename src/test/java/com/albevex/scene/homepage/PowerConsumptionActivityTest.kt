@@ -8,10 +8,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import kotlin.math.cos
+import kotlin.math.hypot
+import kotlin.math.sin
 
 // Instrumenting the screen's package makes its System.currentTimeMillis() follow the looper's clock.
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +30,8 @@ class PowerConsumptionActivityTest {
         val activity = start()
         val b = activity.binding
         assertEquals("33%", activity.findViewById<TextView>(R.id.tv_battery_percent).text.toString())
-        setCurrentNow(activity, 800_000)
+        // A negative current flows out of the battery.
+        setCurrentNow(activity, -800_000)
         sendBattery(60, BatteryManager.BATTERY_STATUS_DISCHARGING, temperature = 321, voltage = 3900)
         assertEquals("60%", activity.findViewById<TextView>(R.id.tv_battery_percent).text.toString())
         assertEquals("800 mA", b.tvConsumption.text.toString())
@@ -52,9 +58,12 @@ class PowerConsumptionActivityTest {
         assertEquals("未知", b.tvChargingStatus.text.toString())
 
         b.tvChargeStats.performClick()
-        assertEquals(ChargeStatisticsActivity::class.java.name,
-            shadowOf(activity).nextStartedActivity.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ChargeStatisticsActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
+        // Both screens show the capacity the device reports.
+        val charge = Robolectric.buildActivity(ChargeStatisticsActivity::class.java, next).setup().get()
+        assertEquals(charge.binding.tvTotalCapacity.text.toString(), b.tvBatteryCapacity.text.toString())
     }
 
     @Test
@@ -62,8 +71,8 @@ class PowerConsumptionActivityTest {
         val activity = start()
         val b = activity.binding
         idle(2)
-        // Charging: a negative current is a charging peak; nothing is summed.
-        setCurrentNow(activity, -2_000_000)
+        // Charging: a positive current is a charging peak; nothing is summed.
+        setCurrentNow(activity, 2_000_000)
         sendBattery(50, BatteryManager.BATTERY_STATUS_CHARGING, temperature = 300)
         idle(20)
         sendBattery(51, BatteryManager.BATTERY_STATUS_CHARGING, temperature = 300)
@@ -71,7 +80,7 @@ class PowerConsumptionActivityTest {
         assertEquals("SUM ≈ 0", b.tvTotalValue.text.toString())
 
         // Discharging 3600 mA for 20 s from the last record adds 20 mAh.
-        setCurrentNow(activity, 3_600_000)
+        setCurrentNow(activity, -3_600_000)
         idle(20)
         sendBattery(50, BatteryManager.BATTERY_STATUS_DISCHARGING, temperature = 310)
         assertEquals("SUM ≈ 20", b.tvTotalValue.text.toString())
@@ -90,5 +99,45 @@ class PowerConsumptionActivityTest {
         assertEquals("35°C", b.tvTemperature.text.toString())
         assertEquals("34°C", b.tvBatteryTemperature.text.toString())
         assertEquals("SUM ≈ 20", b.tvTotalValue.text.toString())
+
+        // Unrecorded broadcasts each add the span since the broadcast before them, once.
+        repeat(3) { idle(4); sendBattery(50, BatteryManager.BATTERY_STATUS_DISCHARGING) }
+        assertEquals("SUM ≈ 32", b.tvTotalValue.text.toString())
+        // Fractions of a mAh add up: 900 mA over 2 s five times and 3 s once is 3.25 mAh.
+        setCurrentNow(activity, -900_000)
+        repeat(5) { idle(2); sendBattery(50, BatteryManager.BATTERY_STATUS_DISCHARGING) }
+        idle(3)
+        sendBattery(50, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        assertEquals("SUM ≈ 35", b.tvTotalValue.text.toString())
+    }
+
+    // Native graphics give a view its real pivot: its centre unless one is set.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun chartSegmentsJoinTheirPoints() {
+        val activity = start()
+        idle(2)
+        setCurrentNow(activity, -1_000_000)
+        sendBattery(80, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        idle(1800)
+        sendBattery(60, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        idle(2)
+        val chart = activity.binding.batteryConsumptionChart
+        val views = (0 until chart.childCount).map { chart.getChildAt(it) }
+        // The data points' dots (6dp) and the prediction's dot (8dp), centred on their points.
+        val dots = listOf(6, 8).map { (it * activity.resources.displayMetrics.density).toInt() }
+        val points = views.filter { it.width in dots && it.height == it.width }.map { it.left + it.width / 2f to it.top + it.width / 2f }
+        val sloped = views.filter { it.rotation != 0f }
+        assertTrue(points.size >= 3 && sloped.isNotEmpty())
+        // Where a segment's two ends are drawn once it is rotated about its pivot.
+        for (v in sloped) {
+            val a = Math.toRadians(v.rotation.toDouble())
+            val ends = listOf(0f, v.width.toFloat()).map { x ->
+                val dx = x - v.pivotX
+                val dy = -v.pivotY
+                (v.left + v.pivotX + dx * cos(a) - dy * sin(a)) to (v.top + v.pivotY + dx * sin(a) + dy * cos(a))
+            }
+            assertTrue("$ends vs $points", ends.all { (x, y) -> points.any { hypot(it.first - x, it.second - y) < 3 } })
+        }
     }
 }

@@ -3,8 +3,11 @@ package com.albevex.scene.utils
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.BatteryManager
 import android.os.Build
+import android.os.Debug
 import android.os.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +16,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+
+/** Answers each process's memory, which Robolectric leaves unanswered: 4 MB of PSS each. */
+@Implements(ActivityManager::class)
+class ShadowProcessMemory : ShadowActivityManager() {
+    @Implementation
+    protected fun getProcessMemoryInfo(pids: IntArray): Array<Debug.MemoryInfo> =
+        Array(pids.size) { Debug.MemoryInfo().apply { dalvikPss = 4096 } }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class SystemInfoUtilTest {
@@ -47,13 +62,28 @@ class SystemInfoUtilTest {
 
         val freqs = util.getCpuFrequencies()
         assertEquals(8, freqs.size)
-        // Cores the device lacks count as 1500 MHz, shown within ±5%.
-        for (i in Runtime.getRuntime().availableProcessors() until 8) assertTrue("$freqs", freqs[i] in 1425..1575)
+        // Cores the device lacks, or whose frequency it does not report, count as 1500 MHz, shown as read.
+        fun reported(i: Int) = listOf("scaling", "cpuinfo").any { File("/sys/devices/system/cpu/cpu$i/cpufreq/${it}_cur_freq").exists() }
+        (0 until 8).filter { i -> i >= Runtime.getRuntime().availableProcessors() || !reported(i) }
+            .forEach { i -> assertEquals("$freqs", 1500, freqs[i]) }
         val info = util.getSystemInfo()
         assertEquals(Build.VERSION.SDK_INT.toString(), info["sdk_version"])
         assertEquals("8.0 GB", info["ram"])
         assertEquals(util.getCpuInfo(), info["processor"])
         assertTrue(info["processor"]!!.isNotEmpty())
+    }
+
+    @Test
+    @Config(shadows = [ShadowProcessMemory::class])
+    fun userAppMemoryCountsTheProcessesOfRunningUserApps() {
+        listOf("com.example.one", "com.example.two").forEach { name ->
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name }
+            })
+        }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = gib })
+        // Of the three user apps only this one runs, in one process.
+        assertEquals(4096.0 * 1024 / gib * 100, SystemInfoUtil(app).getUserAppMemoryUsage(app), 1e-9)
     }
 
     @Test
