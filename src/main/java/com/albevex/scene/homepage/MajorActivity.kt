@@ -20,7 +20,6 @@ import com.albevex.scene.utils.SystemInfoUtil
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
-import java.io.IOException
 import java.text.DecimalFormat
 
 /**

@@ -26,7 +26,6 @@ import java.io.InputStreamReader
 import java.io.RandomAccessFile
 import java.text.DecimalFormat
 import java.util.regex.Pattern
-import kotlin.random.Random
 
 class SystemInfoUtil(private val context: Context) {
 
@@ -578,13 +577,6 @@ class SystemInfoUtil(private val context: Context) {
     private fun formatToGB(bytes: Long): String {
         val gb = bytes / (1024.0 * 1024.0 * 1024.0)
         return decimalFormat.format(gb)
-    }
-
-    /**
-     * 在范围内取随机数
-     */
-    private fun ClosedRange<Double>.random(): Double {
-        return Random.nextDouble(this.start, this.endInclusive)
     }
 
     /**
