@@ -92,9 +92,7 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
         statusBarColor(ContextCompat.getColor(this, android.R.color.transparent))
         darkMode(true)
         
-        // 获取电池容量
-        batteryCapacity = getBatteryCapacity(this)
-
+        // 电池容量已在 initView（由 super.onCreate 调用）中读取
         
         // 显示当前电量百分比
         currentBatteryPercentage = 33 // 设置默认值
