@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 1, 2 and 4: the main screen's tabs, its 功能 tiles and the record sub-page. */
+/** The main screen's tabs, its 功能 tiles and the record sub-page. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

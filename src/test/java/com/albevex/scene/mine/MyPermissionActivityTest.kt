@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 11: the permissions screen. */
+/** The permissions screen. */
 @RunWith(RobolectricTestRunner::class)
 class MyPermissionActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.time.Duration
 
-/** Job 10: the settings rows of MineActivity and MineFragment, and MineActivity's feed ad. */
+/** The settings rows of MineActivity and MineFragment, and MineActivity's feed ad. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SettingsTest.ShadowAdUtil::class], instrumentedPackages = ["com.albevex.scene.ad"])
 class SettingsTest {
