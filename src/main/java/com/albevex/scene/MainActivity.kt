@@ -35,7 +35,7 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
     private lateinit var mVp2: FixedViewPager
     private var mExitTime = 0L
 
-    private lateinit var mNewsFragment: HomePageFragment
+    private lateinit var mHomePageFragment: HomePageFragment
     private lateinit var mClassFragment: ClassFragment
     private lateinit var mMineFragment: MineFragment
 
@@ -60,11 +60,11 @@ class MainActivity : EngineActivity<ActivityMainBinding>(R.layout.activity_main)
 
     private fun initBottomTab() {
         mClassFragment = ClassFragment()
-        mNewsFragment = HomePageFragment()
+        mHomePageFragment = HomePageFragment()
         mMineFragment = MineFragment()
-        mFragments.add(mNewsFragment)
+        mFragments.add(mHomePageFragment)
         mFragments.add(mClassFragment)
-        // Pages are ordered news then class, so index 0 is HomePageFragment and 1 is
+        // Pages are ordered home page then class, so index 0 is HomePageFragment and 1 is
         // ClassFragment; mMineFragment is created but never paged.
         mVp2.adapter = FragmentPagerAdapter(
             this,

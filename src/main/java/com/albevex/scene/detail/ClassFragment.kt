@@ -237,9 +237,9 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
                         br.close()
                         
                         if (freq != null && freq.length > 0) {
-                            val freqInt = freq.toLong()
+                            val freqHz = freq.toLong()
                             // 频率通常以Hz为单位，转换为MHz
-                            val freqMhz = freqInt / 1000000
+                            val freqMhz = freqHz / 1000000
                             return "${freqMhz}Mhz"
                         }
                     }
@@ -355,11 +355,11 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
 
             // 实际内存 - 从/proc/meminfo计算
             val totalMem = memInfo["MemTotal"] ?: getTotalMemory()
-            val availMem = memInfo["MemFree"] ?: 0L
+            val memFree = memInfo["MemFree"] ?: 0L
             // MemAvailable is preferred and MemFree is used only when it is absent. For example,
             // MemTotal 8000000 with MemAvailable 3000000 gives used 5000000 and
             // (5000000/8000000)*100 = 62.5, truncated to 62.
-            val memAvailable = memInfo["MemAvailable"] ?: availMem
+            val memAvailable = memInfo["MemAvailable"] ?: memFree
             val usedMem = totalMem - memAvailable
 
             // 交换空间

@@ -56,12 +56,12 @@ class ChargeStatisticsActivity : EngineToolbarActivity<ActivityChargeStatisticsB
         // 通过反射获取电池容量
         private fun getBatteryCapacity(context: Context): Int {
             try {
-                val mPowerProfile_ = "com.android.internal.os.PowerProfile"
+                val powerProfileClassName = "com.android.internal.os.PowerProfile"
                 val powerProfile =
-                    Class.forName(mPowerProfile_).getConstructor(Context::class.java)
+                    Class.forName(powerProfileClassName).getConstructor(Context::class.java)
                         .newInstance(context)!!
                 val result =
-                    Class.forName(mPowerProfile_).getMethod("getBatteryCapacity").invoke(powerProfile)!!
+                    Class.forName(powerProfileClassName).getMethod("getBatteryCapacity").invoke(powerProfile)!!
                 // PowerProfile returns capacity in mAh as a Double. It is truncated to Int, so
                 // 4000.9 becomes 4000.
                 return (result as Double).toInt() // 电池容量 (mAh)

@@ -16,17 +16,17 @@ import com.albevex.scene.mine.bean.MypermissBean
 class MyPermissAdapter(
     private val list: List<MypermissBean>,
     private val onItemClick: (MypermissBean) -> Unit,
-) : RecyclerView.Adapter<MyPermissAdapter.FileViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
+) : RecyclerView.Adapter<MyPermissAdapter.PermissionViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_my_permiss, parent, false)
-        return FileViewHolder(view)
+        return PermissionViewHolder(view)
     }
 
     /**
      * Both branches set text and color because recycled holders keep the previous row's values.
      */
-    override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PermissionViewHolder, position: Int) {
         val item = list[position]
         holder.name.text = item.name
         if (item.isStatus) {
@@ -53,7 +53,7 @@ class MyPermissAdapter(
 
     override fun getItemCount() = list.size
 
-    class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class PermissionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.tv_name)
         val status: TextView = view.findViewById(R.id.tv_status)
     }

@@ -69,10 +69,10 @@ public class ImageLoadUtil {
      * @param dp
      */
     public static void showImgWithAroundTop(ImageView imageView,Object path,int dp){
-        RequestOptions mGlideOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform( dp));
-        mGlideOptions.placeholder(R.mipmap.icon_avatar_def);
-        mGlideOptions.error(R.mipmap.icon_avatar_def);
-        Glide.with(imageView.getContext()).load(path).apply(mGlideOptions).into(imageView);
+        RequestOptions options = new RequestOptions().centerCrop().transform(new GlideRoundTransform( dp));
+        options.placeholder(R.mipmap.icon_avatar_def);
+        options.error(R.mipmap.icon_avatar_def);
+        Glide.with(imageView.getContext()).load(path).apply(options).into(imageView);
 
     }
 
@@ -293,10 +293,10 @@ public class ImageLoadUtil {
      * @param dp
      */
     public static void showImgWithAroundTopNew(ImageView imageView,Object path,int dp){
-        RequestOptions mGlideOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform( dp));
-        mGlideOptions.placeholder(R.mipmap.icon_avatar_def);
-        mGlideOptions.error(R.mipmap.icon_avatar_def);
-        Glide.with(imageView.getContext()).load(path).apply(mGlideOptions).into(imageView);
+        RequestOptions options = new RequestOptions().centerCrop().transform(new GlideRoundTransform( dp));
+        options.placeholder(R.mipmap.icon_avatar_def);
+        options.error(R.mipmap.icon_avatar_def);
+        Glide.with(imageView.getContext()).load(path).apply(options).into(imageView);
 
     }
 

@@ -714,11 +714,10 @@ class SystemInfoUtil(private val context: Context) {
                     // result.
                     if (path != null) {
                         val stat = StatFs(path)
-                        val totalBlocks = stat.totalBytes
-                        val availableBlocks = stat.freeBytes
+                        val totalSpace = stat.totalBytes
+                        val availableSpace = stat.freeBytes
 
-                        val totalSpace = totalBlocks
-                        val usedSpace = totalBlocks - availableBlocks
+                        val usedSpace = totalSpace - availableSpace
 
                         val totalGB = decimalFormat.format(totalSpace / (1024.0 * 1024.0 * 1024.0))
                         val usedGB = decimalFormat.format(usedSpace / (1024.0 * 1024.0 * 1024.0))
