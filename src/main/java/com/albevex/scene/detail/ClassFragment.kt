@@ -287,7 +287,7 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
             val gpuClock = Build.BOARD
             // This last fallback returns the board name with no "Mhz" suffix.
             if (gpuClock != null && gpuClock.length > 0) {
-                return "$gpuClock"
+                return gpuClock
             }
         } catch (e: Exception) {
             e.printStackTrace()

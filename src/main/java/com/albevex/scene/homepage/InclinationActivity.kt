@@ -67,9 +67,7 @@ class InclinationActivity : EngineToolbarActivity<ActivityInclinationBinding>(R.
         // 获取电池电流和电量
         val batteryCurrent = systemInfoUtil.getBatteryCurrent()
         val batteryInfo = systemInfoUtil.getBatteryInfo()
-        // Assumes the first element of getBatteryInfo is a Number. Any other type throws
-        // ClassCastException.
-        val batteryLevel = (batteryInfo.first as Number).toInt()
+        val batteryLevel = batteryInfo.first
         // The current is shown as an absolute value, so charging and discharging readings look the
         // same. For example, -350 is shown as "350mA".
         binding.tvBatteryInfo.text = "${batteryLevel}% ${Math.abs(batteryCurrent)}mA"

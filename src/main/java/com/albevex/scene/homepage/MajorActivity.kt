@@ -2,6 +2,7 @@ package com.albevex.scene.homepage
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.app.ActivityManager
 import android.os.BatteryManager
 import android.os.Build
@@ -177,9 +178,9 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
                 // The property is already a percentage, so no scale is applied on this path.
                 batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
             } else {
-                val intent = registerReceiver(null, android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-                val level = intent?.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, 0) ?: 0
-                val scale = intent?.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, 100) ?: 100
+                val intent = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+                val level = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) ?: 0
+                val scale = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, 100) ?: 100
                 (level * 100 / scale)
             }
             
@@ -281,8 +282,8 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
         try {
             // Reading a sticky broadcast with a null receiver returns the last battery intent
             // without registering anything. A null intent falls back to 0.
-            val intent = registerReceiver(null, android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-            val voltage = intent?.getIntExtra("voltage", 0) ?: 0
+            val intent = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            val voltage = intent?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) ?: 0
             // The extra is in millivolts, so 4200 becomes 4.2.
             return (voltage / 1000.0f) // 转换为伏特
         } catch (e: Exception) {
@@ -294,8 +295,8 @@ class MajorActivity : EngineToolbarActivity<ActivityMajorBinding>(R.layout.activ
     // 获取电池温度
     private fun getBatteryTemperature(): Float {
         try {
-            val intent = registerReceiver(null, android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-            val temperature = intent?.getIntExtra("temperature", 0) ?: 0
+            val intent = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            val temperature = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) ?: 0
             // The extra is in tenths of a degree, so 325 becomes 32.5 °C.
             return temperature / 10.0f // 转换为摄氏度
         } catch (e: Exception) {

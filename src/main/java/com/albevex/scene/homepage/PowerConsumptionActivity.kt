@@ -391,7 +391,7 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
             // One hour equals width / 8 pixels, with "now" at the centre, so the chart spans −4 h
             // to +4 h. For example, a width of 800 gives 100 px per hour, and a point 2 h old
             // lands at x = 200. This matches the 0.125 step in addGridLines.
-            val xStepFactor = (width / 8.0).toDouble()
+            val xStepFactor = width / 8.0
 
             val dataPointCoords = mutableListOf<Pair<Int, Int>>() // 用于预测计算
             for (i in timePoints.indices) {
@@ -513,8 +513,7 @@ class PowerConsumptionActivity : EngineToolbarActivity<ActivityPowerConsumptionB
             val verticalLine = View(this).apply {
                 setBackgroundColor(gridColor)
             }
-            val lineWidth = (1 * resources.displayMetrics.density).toInt()
-            val params = ViewGroup.LayoutParams(lineWidth, height)
+            val params = ViewGroup.LayoutParams(lineThickness, height)
             val marginParams = ViewGroup.MarginLayoutParams(params)
             marginParams.leftMargin = lineX
             container.addView(verticalLine, marginParams)

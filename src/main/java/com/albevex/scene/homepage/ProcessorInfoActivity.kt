@@ -32,7 +32,7 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
         title = "处理器信息"
         
         // 获取处理器基本信息
-        val systemInfo = com.albevex.scene.utils.SystemInfoUtil(this).getSystemInfo()
+        val systemInfo = SystemInfoUtil(this).getSystemInfo()
         binding.tvProcessorModel.text = systemInfo["processor"] ?: "未知"
         // The core count comes from the JVM, independently of how many entries the usage and
         // frequency lists hold.
@@ -73,8 +73,6 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
             updateCpuCoreInfo(5, binding.tvCore6Usage, binding.tvCore6Freq, cpuUsageList, cpuFrequencies)
             updateCpuCoreInfo(6, binding.tvCore7Usage, binding.tvCore7Freq, cpuUsageList, cpuFrequencies)
             updateCpuCoreInfo(7, binding.tvCore8Usage, binding.tvCore8Freq, cpuUsageList, cpuFrequencies)
-            
-            Runtime.getRuntime().availableProcessors()
             
         } catch (e: Exception) {
             e.printStackTrace()

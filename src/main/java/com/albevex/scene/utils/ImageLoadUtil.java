@@ -244,7 +244,7 @@ public class ImageLoadUtil {
     public static void loadRound8dpPic(@Nullable Context context, @Nullable Object path, @NonNull ImageView targetIv) {
         // A null context returns early, since Glide needs one to tie the request to a lifecycle.
         if (context == null) return;
-        RoundedCorners roundedCorners = new RoundedCorners((int) DisplayUtils.INSTANCE.dp2px(context, 8f));
+        RoundedCorners roundedCorners = new RoundedCorners(DisplayUtils.INSTANCE.dp2px(context, 8f));
         // Crop first, then round, so corners are cut on the final cropped size; the other order
         // would round the wrong edges.
         RequestOptions options = new RequestOptions().transform(new CenterCrop(), roundedCorners);

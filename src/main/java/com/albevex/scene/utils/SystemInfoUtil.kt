@@ -259,7 +259,7 @@ class SystemInfoUtil(private val context: Context) {
             // 如果上述方法都失败，尝试使用BatteryManager API获取
             val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
             // This call is made only for its effect. The returned intent is not read.
-            val batteryStatus = context.registerReceiver(null, intentFilter)
+            context.registerReceiver(null, intentFilter)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
@@ -548,8 +548,7 @@ class SystemInfoUtil(private val context: Context) {
             val modelHash = Build.MODEL.hashCode()
             // floorMod keeps the remainder in 0..7 even for a negative hashCode, so the estimate
             // is always between 4 and 11 GB. The same model always gives the same estimate.
-            val estimatedRam = (4 + Math.floorMod(modelHash, 8)).toString() + " GB"
-            return estimatedRam
+            return (4 + Math.floorMod(modelHash, 8)).toString() + " GB"
         }
     }
 
