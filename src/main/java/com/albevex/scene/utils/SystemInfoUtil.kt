@@ -601,14 +601,16 @@ class SystemInfoUtil(private val context: Context) {
         val installedPackages = packageManager.getInstalledApplications(0)
 
         var totalMemory: Long = 0
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        // The running processes are listed once and searched for each user app.
+        val runningProcesses = activityManager.runningAppProcesses.orEmpty()
 
         // 遍历已安装的应用
         for (packageInfo in installedPackages) {
             // 过滤掉系统应用
             if ((packageInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
                 // 读取该应用运行中进程的内存占用信息 (PSS，单位KB)
-                val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val pids = activityManager.runningAppProcesses.orEmpty()
+                val pids = runningProcesses
                     .filter { packageInfo.packageName in it.pkgList }.map { it.pid }.toIntArray()
                 // getProcessMemoryInfo returns one entry per requested pid.
                 val memoryInfo = activityManager.getProcessMemoryInfo(pids)
@@ -617,7 +619,6 @@ class SystemInfoUtil(private val context: Context) {
         }
 
         // 获取系统内存总量
-        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val systemMemoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(systemMemoryInfo)
 
