@@ -32,7 +32,7 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
         title = "处理器信息"
         
         // 获取处理器基本信息
-        val systemInfo = SystemInfoUtil(this).getSystemInfo()
+        val systemInfo = systemInfoUtil.getSystemInfo()
         binding.tvProcessorModel.text = systemInfo["processor"] ?: "未知"
         // The core count comes from the JVM, independently of how many entries the usage and
         // frequency lists hold.
@@ -56,8 +56,7 @@ class ProcessorInfoActivity : EngineToolbarActivity<ActivityProcessorInfoBinding
         try {
             // 获取CPU使用率
             val cpuUsageList = systemInfoUtil.getCpuUsage()
-            // The frequencies are sampled on a separate instance.
-            val cpuFrequencies = SystemInfoUtil(this).getCpuFrequencies()
+            val cpuFrequencies = systemInfoUtil.getCpuFrequencies()
             
             // 计算平均CPU使用率 (over the device's cores, not the rows padded to eight)
             val avgCpuUsage = cpuUsageList.take(Runtime.getRuntime().availableProcessors()).average().toInt()
